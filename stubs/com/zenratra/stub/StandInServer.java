@@ -40,6 +40,8 @@ public class StandInServer {
     }
 
     private final HttpServer http;
+    /** The IAP service: /iap/... */
+    public IapService iap;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StandInServer(int port) throws IOException {
@@ -50,6 +52,7 @@ public class StandInServer {
     /** Starts on the given port, or on a free one when port is 0. */
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
+        server.iap = new IapService(server);
         server.http.start();
         return server;
     }
