@@ -40,6 +40,10 @@ public class StandInServer {
     }
 
     private final HttpServer http;
+    /** Gift codes, notifications and rewards (/gamecode/). */
+    public GameCodeService gameCodes;
+    /** Invite codes and invitations (/invite/). */
+    public InviteService invites;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StandInServer(int port) throws IOException {
@@ -50,6 +54,8 @@ public class StandInServer {
     /** Starts on the given port, or on a free one when port is 0. */
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
+        server.gameCodes = new GameCodeService(server);
+        server.invites = new InviteService(server);
         server.http.start();
         return server;
     }
