@@ -42,6 +42,10 @@ public class StandInServer {
     private final HttpServer http;
     /** The IAP service: /iap/... */
     public IapService iap;
+    /** Gift codes, notifications and rewards (/gamecode/). */
+    public GameCodeService gameCodes;
+    /** Invite codes and invitations (/invite/). */
+    public InviteService invites;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StandInServer(int port) throws IOException {
@@ -53,6 +57,8 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
         server.iap = new IapService(server);
+        server.gameCodes = new GameCodeService(server);
+        server.invites = new InviteService(server);
         server.http.start();
         return server;
     }
