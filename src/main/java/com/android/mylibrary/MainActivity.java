@@ -39,7 +39,7 @@ import com.zenratra.iap.listener.CreateOrderListener;
 import com.zenratra.iap.listener.QueryOredrResultListener;
 import com.zenratra.iap.listener.QuerySkuDetailsListener;
 import com.zenratra.iap.proto.Iap;
-import com.zenratra.social.SocialAccount;
+import com.zenratra.social.SocialUserInfo;
 import com.zenratra.social.SocialLoginCallBack;
 import com.zenratra.storage.DestroyStorageCallBack;
 import com.zenratra.storage.GetUidBySidCallBack;
@@ -388,7 +388,7 @@ public class MainActivity extends UnityPlayerActivity {
         YFAuthAgent.doSocialLogin(this, SType.QQ, new SocialLoginCallBack() {
 
             @Override
-            public void onSuccess(SocialAccount socialAccount) {
+            public void onSuccess(SocialUserInfo socialAccount) {
 
                 YFAuthAgent.getSaccount();
                 // If a user id already exists, the QQ account is bound to it. Otherwise a device
@@ -398,7 +398,7 @@ public class MainActivity extends UnityPlayerActivity {
                 int archiveId = YFAuthAgent.getArchive_id();
                 if (currentUserid != null && !currentUserid.isEmpty()) {
                     //注册
-                    YFAuthAgent.registWithSocial(deviceId, currentUserid, archiveId, "", SType.QQ, SType.QQ + "#" + socialAccount.id, "cn",new AuthUserCallBack() {
+                    YFAuthAgent.registWithSocial(deviceId, currentUserid, archiveId, "", SType.QQ, SType.QQ + "#" + socialAccount.account, "cn",new AuthUserCallBack() {
                         @Override
                         public void onSuccess(YFAutoUser user) {
 
@@ -416,7 +416,7 @@ public class MainActivity extends UnityPlayerActivity {
                     YFAuthAgent.createUserid(generateDeviceId(), "us", new AuthUserCallBack() {
                         @Override
                         public void onSuccess(YFAutoUser user) {
-                            YFAuthAgent.registWithSocial(generateDeviceId(), user.getUserid(), user.getArchive_id(), "", SType.QQ, SType.QQ + "#" + socialAccount.id, "cn",new AuthUserCallBack() {
+                            YFAuthAgent.registWithSocial(generateDeviceId(), user.getUserid(), user.getArchive_id(), "", SType.QQ, SType.QQ + "#" + socialAccount.account, "cn",new AuthUserCallBack() {
                                 @Override
                                 public void onSuccess(YFAutoUser user) {
                                     Anti_CallUnity("QQ_Login");
@@ -458,13 +458,13 @@ public class MainActivity extends UnityPlayerActivity {
     public void WechatLogin(){
         YFAuthAgent.doSocialLogin(this, SType.WECHAT, new SocialLoginCallBack() {
             @Override
-            public void onSuccess(SocialAccount socialAccount) {
+            public void onSuccess(SocialUserInfo socialAccount) {
                 YFAuthAgent.getSaccount();
                 String deviceId = generateDeviceId();
                 String currentUserid = YFAuthAgent.getUserid();
                 int archiveId = YFAuthAgent.getArchive_id();
                 if (currentUserid != null && !currentUserid.isEmpty()) {
-                    YFAuthAgent.registWithSocial(deviceId, currentUserid, archiveId, "", SType.WECHAT, SType.WECHAT + "#" + socialAccount.id,null, new AuthUserCallBack() {
+                    YFAuthAgent.registWithSocial(deviceId, currentUserid, archiveId, "", SType.WECHAT, SType.WECHAT + "#" + socialAccount.account,null, new AuthUserCallBack() {
                         @Override
                         public void onSuccess(YFAutoUser user) {
                             Anti_CallUnity("WECHAT_Login");//调用防沉迷接口
@@ -481,7 +481,7 @@ public class MainActivity extends UnityPlayerActivity {
                     YFAuthAgent.createUserid(generateDeviceId(), "us", new AuthUserCallBack() {
                         @Override
                         public void onSuccess(YFAutoUser user) {
-                            YFAuthAgent.registWithSocial(generateDeviceId(), user.getUserid(), user.getArchive_id(), "", SType.WECHAT, SType.WECHAT + "#" + socialAccount.id, "cn",new AuthUserCallBack() {
+                            YFAuthAgent.registWithSocial(generateDeviceId(), user.getUserid(), user.getArchive_id(), "", SType.WECHAT, SType.WECHAT + "#" + socialAccount.account, "cn",new AuthUserCallBack() {
                                 @Override
                                 public void onSuccess(YFAutoUser user) {
                                     Anti_CallUnity("WECHAT_Login");//调用防沉迷接口

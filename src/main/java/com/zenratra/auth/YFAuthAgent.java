@@ -8,7 +8,10 @@ import android.text.TextUtils;
 import com.zenratra.auth.core.AuthInitializer;
 import com.zenratra.auth.core.AuthManager;
 import com.zenratra.auth.core.action.AuthActionType;
+import com.zenratra.auth.l.AuthUserCallBack;
+import com.zenratra.auth.l.LoginCallBack;
 import com.zenratra.auth.m.SType;
+import com.zenratra.auth.m.YFAutoUser;
 import com.zenratra.auth.m.YFUser;
 import com.zenratra.auth.r.Auth;
 import com.zenratra.social.SocialLoginCallBack;
@@ -87,9 +90,43 @@ public class YFAuthAgent {
     }
 
     /**
+     * 创建userid; the new user becomes the current one.
+     * @param region the user's country code, e.g. "us"
+     */
+    public static void createUserid(String trace, String region, AuthUserCallBack callBack){
+        AuthManager.doAuthAction(AuthActionType.REGISTER, null, 0, null, null, trace, region, null, toAuthCallBack(callBack));
+    }
+
+    /**
+     * 给用户绑定社交账号. When another user already has the social account, that user is answered
+     * and becomes the current one (how a reinstalled game gets its account back).
+     *
+     * @param userName set as the user's name when not empty
+     * @param sAccount "SType#account", e.g. "QQ#12345" (a bare account names the same binding)
+     * @param region the user's country code when it has none yet
+     */
+    public static void registWithSocial(String trace, String userid, int archiveId, String userName, SType sType,
+                                        String sAccount, String region, AuthUserCallBack callBack){
+        if(sType == null || TextUtils.isEmpty(sAccount)){
+            if(callBack != null){
+                callBack.onFailed(104, "Failed, sType or sAccount is null!");
+            }
+            return;
+        }
+        AuthManager.doAuthAction(AuthActionType.REGIST_SOCIAL, userid, archiveId, sType, sAccount, trace, region, userName, toAuthCallBack(callBack));
+    }
+
+    /**
      * 获取当前用户；未获取到则返回null
      */
     public static YFUser getCurrentUser(){
+        return AuthManager.getCurrentUser();
+    }
+
+    /**
+     * 获取当前用户（含archive_id）；未获取到则返回null
+     */
+    public static YFAutoUser getYfCurrentUser(){
         return AuthManager.getCurrentUser();
     }
 
@@ -135,6 +172,22 @@ public class YFAuthAgent {
         return auser == null ? "" : auser.getUserid();
     }
 
+    /**
+     * The current user's social account as "SType#account"; "" when there is none.
+     */
+    public static String getSaccount(){
+        YFUser auser = AuthManager.getCurrentUser();
+        return auser == null ? "" : auser.getSaccount();
+    }
+
+    /**
+     * The current user's archive id; 0 when nobody is signed in.
+     */
+    public static int getArchive_id(){
+        YFAutoUser auser = AuthManager.getCurrentUser();
+        return auser == null ? 0 : auser.getArchive_id();
+    }
+
     private static boolean signOutSocial(){
         return SocialLoginManager.signOut(application);
     }
@@ -151,6 +204,13 @@ public class YFAuthAgent {
     }
     public static void doGoogleLogin(Activity activity, String trace, AuthCallBack authCallBack){
         socialLogin(activity, SType.GOOGLE, trace, authCallBack);
+    }
+
+    /**
+     * Only the social SDK's login; the caller binds or logs in with the account it answers.
+     */
+    public static void doSocialLogin(Activity activity, SType sType, SocialLoginCallBack callBack){
+        SocialLoginManager.login(activity, sType, callBack);
     }
 
     /**
@@ -274,6 +334,13 @@ public class YFAuthAgent {
     }
 
     /**
+     * userid登录
+     */
+    public static void loginWithUserid(String trace, String userid, LoginCallBack callBack){
+        AuthManager.doAuthAction(AuthActionType.LOGIN, userid, null, null, trace, toAuthCallBack(callBack));
+    }
+
+    /**
      * 使用社交信息登录
      *
      * @param sType      社交类型
@@ -291,8 +358,38 @@ public class YFAuthAgent {
         AuthManager.doAuthAction(AuthActionType.SOCIAL_LOGIN, getUserid(), sType, sAccount, trace, authCallBack);
     }
 
+    /**
+     * 使用社交信息登录
+     *
+     * @param sAccount "SType#account", as getSaccount() gives it
+     */
+    public static void loginWithSocial(String userid, String sAccount, LoginCallBack callBack) {
+        SType sType = YFUser.stypeOf(sAccount);
+        if(sType == null || TextUtils.isEmpty(YFUser.accountOf(sAccount))){
+            if(callBack != null){
+                callBack.onFailed(104, "Failed, sType or sAccount is null!");
+            }
+            return;
+        }
+        AuthManager.doAuthAction(AuthActionType.SOCIAL_LOGIN, userid, sType, sAccount, null, toAuthCallBack(callBack));
+    }
+
     public static void onActivityResult(int requestCode, int resultCode, Intent data){
         SocialLoginManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * 选择国内（true）或海外（false）服务器；在onApploctionCreated之前调用
+     */
+    public static void setInLand(boolean inLand){
+        AuthInitializer.setInLand(inLand);
+    }
+
+    /**
+     * true: the MD5 of the social account is sent instead of the account
+     */
+    public static void setSRegMd5(boolean sRegMd5){
+        AuthInitializer.setSRegMd5(sRegMd5);
     }
 
     public static void onApploctionCreated(Application application){
@@ -339,6 +436,27 @@ public class YFAuthAgent {
         signOutSocial();
         // The social sign-out result is not returned; only AuthManager's result is.
         return AuthManager.signOut();
+    }
+
+    /**
+     * The user id of the user signed out last; "" when none.
+     */
+    public static String getOldUserid(){
+        return AuthManager.getOldUserid();
+    }
+
+    /**
+     * The bare social account (without "SType#") of the user signed out last; "" when none.
+     */
+    public static String getOldSaccount(){
+        return YFUser.accountOf(AuthManager.getOldSaccount());
+    }
+
+    /**
+     * The social type of the user signed out last; null when it had no social account.
+     */
+    public static SType getOldSType(){
+        return YFUser.stypeOf(AuthManager.getOldSaccount());
     }
 
     @Deprecated
@@ -430,6 +548,42 @@ public class YFAuthAgent {
             }
         }, 2);
 
+    }
+
+    private static AuthCallBack toAuthCallBack(final AuthUserCallBack callBack){
+        return new AuthCallBack() {
+            @Override
+            public void onSuccess(YFUser yfUser) {
+                if(callBack != null){
+                    callBack.onSuccess((YFAutoUser) yfUser);
+                }
+            }
+
+            @Override
+            public void onFailed(int i, String s) {
+                if(callBack != null){
+                    callBack.onFailed(i, s);
+                }
+            }
+        };
+    }
+
+    private static AuthCallBack toAuthCallBack(final LoginCallBack callBack){
+        return new AuthCallBack() {
+            @Override
+            public void onSuccess(YFUser yfUser) {
+                if(callBack != null){
+                    callBack.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailed(int i, String s) {
+                if(callBack != null){
+                    callBack.onFailed(i, s);
+                }
+            }
+        };
     }
 
 }
