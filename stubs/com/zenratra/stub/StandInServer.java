@@ -39,6 +39,9 @@ public class StandInServer {
         }
     }
 
+    /** The auth service (/auth/...). */
+    public AuthService auth;
+
     private final HttpServer http;
     /** The IAP service: /iap/... */
     public IapService iap;
@@ -59,6 +62,7 @@ public class StandInServer {
         server.iap = new IapService(server);
         server.gameCodes = new GameCodeService(server);
         server.invites = new InviteService(server);
+        server.auth = new AuthService(server);
         server.http.start();
         return server;
     }
