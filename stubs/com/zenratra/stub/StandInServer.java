@@ -39,6 +39,9 @@ public class StandInServer {
         }
     }
 
+    /** The anti-addiction service (/v2/...) and /getgeo. */
+    public AntiAddictionService anti;
+
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -50,6 +53,7 @@ public class StandInServer {
     /** Starts on the given port, or on a free one when port is 0. */
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
+        server.anti = new AntiAddictionService(server);
         server.http.start();
         return server;
     }

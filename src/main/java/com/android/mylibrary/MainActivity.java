@@ -958,8 +958,7 @@ public class MainActivity extends UnityPlayerActivity {
     public boolean Anti_IsTourist() {
         LogInfo(TAG, "Anti_IsTourist:");
         String IsTourist = YFStorageAgent.getStringValue("t0");
-        IsTourist.equals("1");
-        return false;
+        return IsTourist.equals("1");
     }
 
     public void Anti_Login(String name, String password) {
