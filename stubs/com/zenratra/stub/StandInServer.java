@@ -41,6 +41,8 @@ public class StandInServer {
 
     /** The auth service (/auth/...). */
     public AuthService auth;
+    /** The anti-addiction service (/v2/...) and /getgeo. */
+    public AntiAddictionService anti;
 
     private final HttpServer http;
     /** The IAP service: /iap/... */
@@ -63,6 +65,7 @@ public class StandInServer {
         server.gameCodes = new GameCodeService(server);
         server.invites = new InviteService(server);
         server.auth = new AuthService(server);
+        server.anti = new AntiAddictionService(server);
         server.http.start();
         return server;
     }
