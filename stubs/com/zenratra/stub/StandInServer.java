@@ -51,6 +51,8 @@ public class StandInServer {
     public GameCodeService gameCodes;
     /** Invite codes and invitations (/invite/). */
     public InviteService invites;
+    /** Cloud saves, 2.0 and 1.0 archives (/storage/). */
+    public StorageService storage;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private StandInServer(int port) throws IOException {
@@ -66,6 +68,7 @@ public class StandInServer {
         server.invites = new InviteService(server);
         server.auth = new AuthService(server);
         server.anti = new AntiAddictionService(server);
+        server.storage = new StorageService(server);
         server.http.start();
         return server;
     }

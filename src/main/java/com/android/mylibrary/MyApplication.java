@@ -42,7 +42,7 @@ public class MyApplication extends Application {
         super.onCreate();
         BaseApplication.init(this);
         DLog.setDebug(true);
-        YFStorageAgent.onApploctionCreated(this);//application start
+        YFStorageAgent.onApplicationCreated(this);//application start
         YFStorageAgent.openCloudArchive(true);//enable cloud archive
         ZeusApplicationProxy.onCreate(this);
 
