@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 
 import com.android.mylibrary.Bean.AllCloudSave;
 import com.android.mylibrary.Bean.CloudSave;
+import com.android.mylibrary.Utils.MyThread;
 import com.android.mylibrary.Utils.Utils_Common;
 import com.zenratra.antiaddiction.Listener;
 import com.zenratra.antiaddiction.YFAntiaddiction;
@@ -342,6 +343,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void GetOnlineVerName() {
+        new MyThread().start();
     }
 
     //============================================通用方法============================================
