@@ -110,25 +110,10 @@ public class GameCodeTest {
     };
 
     @Test
-    public void queryThenActivateGivesTheContent() {
-        YFGameCode.query("WELCOME2024", query);
-        assertEquals("WELCOME2024 gold:500;diamond:20 0/1000", await());
-        YFGameCode.activate("userA", "WELCOME2024", activate);
-        assertEquals("WELCOME2024", await());
-        YFGameCode.query("WELCOME2024", 1, query);
-        assertEquals("WELCOME2024 gold:500;diamond:20 1/1000", await());
-    }
-
-    @Test
-    public void serverRefusesUsedUnknownAndUsedUpCodes() {
-        YFGameCode.activate("userA", "VIP888", activate);
-        assertEquals("VIP888", await());
-        YFGameCode.activate("userA", "VIP888", activate);
-        assertEquals("error 409,VIP888 cdkey already used by this user", await());
-        YFGameCode.query("NOPE", query);
-        assertEquals("error 404,cdkey not found", await());
-        YFGameCode.activate("userA", "NOPE", activate);
-        assertEquals("error 404,NOPE cdkey not found", await());
+    public void serverRefusesOtherTypesMissingUsersAndUsedUpCodes() {
+        // (a known code once, again by the same user, an unknown code: RedeemCodeTest)
+        YFGameCode.query("DRAGONSKIN", 2, query);
+        assertEquals("DRAGONSKIN skin:dragon 0/1", await());
         YFGameCode.query("DRAGONSKIN", 1, query);
         assertEquals("error 400,cdkey is not of activate type 1", await());
         YFGameCode.activate(null, "DRAGONSKIN", activate);
