@@ -73,6 +73,15 @@ public class IapService {
         return o == null ? null : o.order;
     }
 
+    /** For tests: all orders as the service holds them, in the order they were created. */
+    public synchronized List<Iap.IapOrder> orders() {
+        List<Iap.IapOrder> all = new ArrayList<>();
+        for (Order o : orders.values()) {
+            all.add(o.order);
+        }
+        return all;
+    }
+
     private synchronized byte[] queryProduct(Iap.IapProductQueryRequest request) {
         List<Iap.IapProduct> sold = products.getOrDefault(request.getChannel(), new ArrayList<>());
         return Iap.IapProductQueryResponse.newBuilder().addAllList(sold).build().toByteArray();

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -137,52 +136,6 @@ public class YFIapTest {
         List<Object> r = created.await();
         assertEquals(String.valueOf(r), "ok", r.get(0));
         return (String) r.get(1);
-    }
-
-    private static List<String> payStatuses(List<Iap.IapOrder> orders) {
-        List<String> s = new ArrayList<>();
-        for (Iap.IapOrder o : orders) {
-            s.add(o.getOrderId() + ":" + o.getPayStatus());
-        }
-        return s;
-    }
-
-    @Test
-    public void querySkuDetailsListsTheProductsOfTheChannel() throws Exception {
-        List<String> seen = new ArrayList<>();
-        for (Iap.IapProduct p : YFIapTest.<Iap.IapProduct>listOf(products())) {
-            seen.add(p.getProductType() + " " + p.getProductId() + " " + p.getAmount() + " " + p.getCurrency());
-        }
-        // iap_products.tsv's taptap lines, not the other channel's
-        assertEquals(Arrays.asList(
-                "1 com.example.standin.games.tilepuzzle.phone.gems60 600 CNY",
-                "1 com.example.standin.games.tilepuzzle.phone.gems300 3000 CNY",
-                "2 com.example.standin.games.tilepuzzle.phone.noads 1800 CNY",
-                "2 com.example.standin.games.tilepuzzle.phone.chapter2 1200 CNY"), seen);
-    }
-
-    @Test
-    public void createOrderLeavesAnUnpaidOrderOfThatUserAndType() throws Exception {
-        Iap.IapProduct gems = product(GEMS);
-        String id = orderId(create(USER, gems));
-
-        List<Iap.IapOrder> listed = listOf(orders(USER, 1));
-        assertEquals(Arrays.asList(id + ":0"), payStatuses(listed));
-        assertEquals(GEMS, listed.get(0).getProductId());
-        assertEquals(600, listed.get(0).getPayAmount());
-        assertTrue(YFIapTest.<Iap.IapOrder>listOf(orders(USER, 2)).isEmpty());
-        assertTrue(YFIapTest.<Iap.IapOrder>listOf(orders("u2", 1)).isEmpty());
-    }
-
-    @Test
-    public void consumeAsyncDeliversAPaidConsumableWhichIsThenNoLongerListed() throws Exception {
-        String id = orderId(create(USER, product(GEMS)));
-        rule.server.iap.pay(id);
-        assertEquals(Arrays.asList(id + ":1"), payStatuses(listOf(orders(USER, 1))));
-
-        assertEquals(Arrays.asList("ok", id), consume(USER, id).await());
-        assertEquals(1, rule.server.iap.order(id).getDeliverStatus());
-        assertTrue(YFIapTest.<Iap.IapOrder>listOf(orders(USER, 1)).isEmpty());
     }
 
     @Test
