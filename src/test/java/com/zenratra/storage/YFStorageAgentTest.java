@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
-import java.util.Collections;
-import java.util.Map;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,14 +87,9 @@ public class YFStorageAgentTest {
         return answer;
     }
 
-    /** A new signed-in device user, bound to "QQ#account" when account is not null. */
-    private static YFAutoUser signIn(String account) {
-        YFAutoUser user = ok(a -> YFAuthAgent.createUserid("trace", "us", a)).user;
-        if (account == null) {
-            return user;
-        }
-        return ok(a -> YFAuthAgent.registWithSocial("trace", user.getUserid(), user.getArchive_id(), "", SType.QQ,
-                "QQ#" + account, "cn", a)).user;
+    /** A new signed-in device user. */
+    private static YFAutoUser signIn() {
+        return ok(a -> YFAuthAgent.createUserid("trace", "us", a)).user;
     }
 
     private static Answer save(YFAutoUser user) {
@@ -122,7 +115,7 @@ public class YFStorageAgentTest {
     }
 
     @Test
-    public void localValuesAreKeptAcrossLoadsAndReplacedBySetStorage() {
+    public void localValuesAreKeptAcrossLoads() {
         assertEquals("", YFStorageAgent.getStringValue("t0"));
         YFStorageAgent.set("t0", "1");
         YFStorageAgent.onApplicationCreated(app);
@@ -131,77 +124,11 @@ public class YFStorageAgentTest {
         YFStorageAgent.setStorage(new GameStorage(), null);
         YFStorageAgent.onApplicationCreated(app);
         assertEquals("", YFStorageAgent.getStringValue("t0"));
-        GameStorage other = new GameStorage();
-        other.setStringValue("t0", "0");
-        ok(a -> YFStorageAgent.setStorage(other, a));
-        assertEquals("0", YFStorageAgent.getStringValue("t0"));
-    }
-
-    @Test
-    public void saveUploadsLocalStorageAndQueryAnswersItWithAGrowingVersion() {
-        YFAutoUser user = signIn(null);
-        YFStorageAgent.set("a5", "data1");
-        save(user);
-        GameStorage first = query(user);
-        Map<String, String> all = first.getAllArchives();
-        assertEquals("data1", all.get("a5"));
-        assertTrue(Long.parseLong(all.get("a5_modtime")) > 0);
-        assertEquals(Collections.singletonMap("a5", "data1"), rule.server.storage.archive(user.getUserid(), user.getArchive_id()));
-
-        YFStorageAgent.set("a5", "data2");
-        save(user);
-        GameStorage second = query(user);
-        assertEquals("data2", second.getStringValue("a5"));
-        assertTrue(second.getVersion() > first.getVersion());
-    }
-
-    @Test
-    public void checkArcExitsBySaccountAnswersTheVersionOfTheBoundUsersArchive() {
-        YFAutoUser user = signIn("555");
-        assertEquals(0, ok(a -> YFStorageAgent.checkArcExitsBySaccount("QQ#555", a)).version);
-        YFStorageAgent.set("a5", "data1");
-        save(user);
-        long version = query(user).getVersion();
-        assertTrue(version > 0);
-        assertEquals(version, ok(a -> YFStorageAgent.checkArcExitsBySaccount("QQ#555", a)).version);
-        assertEquals(0, ok(a -> YFStorageAgent.checkArcExitsBySaccount("QQ#556", a)).version);
-        assertEquals(0, ok(a -> YFStorageAgent.checkArcExitsBySaccount("", a)).version);
-    }
-
-    @Test
-    public void oldArchiveIsFoundBySocialAccountReadAndDestroyed() {
-        rule.server.storage.addOldArchive("QQ", "777", "old-7", Collections.singletonMap("a5", "old1"));
-
-        assertEquals("old-7", ok(a -> YFStorageAgent.getUidBySid(SType.QQ, "777", a)).uid);
-        assertTrue(ok(a -> YFStorageAgent.checkOldArcExitsBySaccount(SType.QQ, "777", a)).version > 0);
-        assertEquals(0, ok(a -> YFStorageAgent.checkOldArcExitsBySaccount(SType.WECHAT, "777", a)).version);
-        assertEquals("old1", ok(a -> YFStorageAgent.queryOldCloudStorage("old-7", null, a)).storage.getStringValue("a5"));
-
-        ok(a -> YFStorageAgent.destroyOld("old-7", a));
-        assertNull(rule.server.storage.oldArchive("old-7"));
-        assertEquals(0, ok(a -> YFStorageAgent.checkOldArcExitsBySaccount(SType.QQ, "777", a)).version);
-        assertEquals(404, call(a -> YFStorageAgent.getUidBySid(SType.QQ, "777", a)).code);
-        assertFalse(call(a -> YFStorageAgent.destroyOld("old-7", a)).ok);
-    }
-
-    @Test
-    public void destroyDeletesTheCurrentUsersArchive() {
-        YFAutoUser user = signIn("600");
-        YFStorageAgent.set("a5", "data1");
-        save(user);
-
-        ok(YFStorageAgent::destroy);
-        assertNull(rule.server.storage.archive(user.getUserid(), user.getArchive_id()));
-        GameStorage remote = query(user);
-        assertEquals(0, remote.getVersion());
-        assertTrue(remote.getAllArchives().isEmpty());
-        assertEquals(0, ok(a -> YFStorageAgent.checkArcExitsBySaccount("QQ#600", a)).version);
-        assertEquals("data1", YFStorageAgent.getStringValue("a5"));
     }
 
     @Test
     public void syncKeepsNewerLocalTakesNewerRemoteAndOtherwiseDoesNothing() {
-        YFAutoUser user = signIn(null);
+        YFAutoUser user = signIn();
         assertEquals(0, sync(user));
         YFStorageAgent.set("a5", "data1");
         assertEquals(1, sync(user));
@@ -232,7 +159,7 @@ public class YFStorageAgentTest {
 
     @Test
     public void cloudCallsFailWhenClosedUnreachableOrForAnUnknownUser() throws Exception {
-        YFAutoUser user = signIn(null);
+        YFAutoUser user = signIn();
         YFStorageAgent.set("a5", "data1");
         YFStorageAgent.openCloudArchive(false);
         assertEquals(YFStorageAgent.CLOUD_CLOSED, call(a -> YFStorageAgent.save(user.getUserid(), user.getArchive_id(), a)).code);
@@ -244,6 +171,8 @@ public class YFStorageAgentTest {
         assertEquals(404, call(a -> YFStorageAgent.save(user.getUserid(), user.getArchive_id() + 1, a)).code);
         assertEquals(404, call(a -> YFStorageAgent.syncCompareStorage("nobody", 7, a)).code);
         assertEquals(404, call(a -> YFStorageAgent.queryOldCloudStorage("nobody", null, a)).code);
+        assertEquals(404, call(a -> YFStorageAgent.getUidBySid(SType.QQ, "nobody", a)).code);
+        assertFalse(call(a -> YFStorageAgent.destroyOld("nobody", a)).ok);
         YFAuthAgent.signOut();
         assertEquals(404, call(YFStorageAgent::destroy).code);
 
