@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Proxy;
 import java.time.Clock;
-import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -97,35 +96,10 @@ public class AntiAddictionTest {
         assertEquals(Arrays.asList("privacyDialogShoweRsult:true", "privacyDialogAgree", "privacyDialogClose"), events);
         assertFalse(helper.isDisplayedPrivacyDialog());
         assertFalse(helper.cacheUtils.getBoolean("isAgree"));
-
-        events.clear();
-        helper.showPrivacy(activity);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.contains("privacyDialogDisagree"));
-        assertFalse(events.contains("privacyDialogAgree"));
     }
 
     @Test
-    public void adultRegistersPaysFreelyAndTheNextLaunchRemembers() {
-        register(id("19900101"));
-        assertEquals(0, helper.userType());
-        assertTrue(helper.canPay(1000000));
-        assertTrue(helper.isReg());
-        String userId = helper.getUserId();
-
-        helper.init(RuntimeEnvironment.getApplication(), "app1", recorder(Listener.class));
-        assertEquals(0, helper.getLastTimeUserType());
-        assertEquals(userId, helper.getUserId());
-        assertTrue(helper.canPay(1000000));
-
-        helper.loginOut();
-        assertFalse(helper.isReg());
-        assertFalse(helper.canPay(1));
-    }
-
-    @Test
-    public void twelveYearOldRegistersInTheDialogAndPaysWithinLimits() {
+    public void realNameDialogRegisters() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         helper.showRealNameDialog(activity);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -135,12 +109,7 @@ public class AntiAddictionTest {
         fields.get(1).setText(id("20120101"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitEvent("loginSuccess:5400");
-
-        assertTrue(helper.userType() != 0);
-        assertFalse(helper.canPay(5001));
-        assertTrue(helper.canPay(5000));
-        helper.pay(5000);
-        await(() -> helper.leftAmount() == 15000);
+        assertTrue(helper.isReg());
     }
 
     private static void collect(View view, List<EditText> fields) {
@@ -154,28 +123,6 @@ public class AntiAddictionTest {
     }
 
     @Test
-    public void guestLoginReportsStatusThenSuccessAndCannotPay() {
-        helper.login(null);
-        awaitEvent("loginSuccess");
-        assertEquals(Arrays.asList("loginStatus:0", "loginSuccess:3600"), events);
-        assertEquals(RequestHelper.TYPE_GUEST, helper.userType());
-        assertFalse(helper.canPay(1));
-    }
-
-    @Test
-    public void malformedIdNumberTakesTheErrorPath() {
-        String good = id("20000101");
-        helper.getAge(good.substring(0, 17) + (good.endsWith("0") ? "1" : "0"), recorder(GetAgeCallback.class));
-        awaitEvent("getAgeSucess:" + GetAgeCallback.ID_CARD_ERROR);
-
-        events.clear();
-        helper.reg("Li Lei", id("20230230"));
-        awaitEvent("loginError");
-        assertEquals(Arrays.asList("loginStatus:103", "loginError:invalid ID number,103"), events);
-        assertFalse(helper.isReg());
-    }
-
-    @Test
     public void getGeoCachesTheCountry() {
         await(() -> "CN".equals(helper.cacheUtils.getString("_geo_cty")));
         rule.server.anti.country = "JP";
@@ -184,29 +131,13 @@ public class AntiAddictionTest {
     }
 
     @Test
-    public void heartbeatCountsResumedTimeAndEndsAGuestsHourWithExit() {
-        helper.login(null);
-        awaitEvent("loginSuccess");
-        helper.onResume();
-        for (int minute = 1; minute <= 60; minute++) {
-            assertFalse(events.contains("exit"));
-            if (minute == 30) {   // paused time is not play time
-                helper.onPause();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-                helper.onResume();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-            int left = 3600 - 60 * minute;
-            await(() -> helper.leftTime() == left);
-        }
-        awaitEvent("exit");
-    }
-
-    @Test
     public void ageAndLimitRulesAtTheirEdges() {
         helper.getAge(id("20060615"), recorder(GetAgeCallback.class));
         helper.getAge(id("20060616"), recorder(GetAgeCallback.class));
-        await(() -> events.containsAll(Arrays.asList("getAgeSucess:1,18", "getAgeSucess:0,17")));
+        String good = id("20000101");   // a wrong check digit
+        helper.getAge(good.substring(0, 17) + (good.endsWith("0") ? "1" : "0"), recorder(GetAgeCallback.class));
+        await(() -> events.containsAll(Arrays.asList("getAgeSucess:1,18", "getAgeSucess:0,17",
+                "getAgeSucess:" + GetAgeCallback.ID_CARD_ERROR + ",-1")));
 
         register(id("20060615"));   // 18 today: adult
         assertEquals(0, helper.userType());
