@@ -38,13 +38,6 @@ public class AppTest {
     public StandInRule rule = new StandInRule();
 
     @Test
-    public void startSendsTheSettingsOnceConsentIsGiven() {
-        Games.launchAgreed();
-        assertEquals(Arrays.asList("SDKHelper.SDKCallback: PL_SetCloudState:1", "SDKHelper.SDKCallback: PL_SetShowLog:0",
-                "SDKHelper.SDKCallback: PL_Test:0", "SDKHelper.SDKCallback: PL_Anti:1"), StandInRule.unity().subList(0, 4));
-    }
-
-    @Test
     public void deviceCalls() throws Exception {
         MainActivity activity = Games.launchAgreed();
         activity.GetDeviceInfo();

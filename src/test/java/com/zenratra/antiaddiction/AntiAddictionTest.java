@@ -123,6 +123,18 @@ public class AntiAddictionTest {
     }
 
     @Test
+    public void switchAndAgeGroupAnswerThroughTheListener() {
+        rule.server.anti.switchedOff.add("app1");
+        YFAntiaddiction.checkAbled();
+        awaitEvent("checkSuccess:false");
+        assertFalse(new YFAntiaddiction().isAble());
+        YFAntiaddiction.setIsPlayAge(GetAgeCallback.IS_PLAY_AGE);
+        YFAntiaddiction.setIsPlayAge(GetAgeCallback.NOT_PLAY_AGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("checkSuccess:false", "notAgeGroup"), events);
+    }
+
+    @Test
     public void getGeoCachesTheCountry() {
         await(() -> "CN".equals(helper.cacheUtils.getString("_geo_cty")));
         rule.server.anti.country = "JP";
