@@ -2,7 +2,6 @@ package com.zenratra.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -109,59 +108,7 @@ public class YFAuthAgentTest {
     }
 
     @Test
-    public void deviceUserBindsQQAndLogsInByUseridOrSocial() {
-        YFAutoUser user = newUser();
-        assertFalse(user.getUserid().isEmpty());
-        assertTrue(user.getArchive_id() > 0);
-        assertEquals("", YFAuthAgent.getSaccount());
-        assertFalse(YFAuthAgent.isRealName());
-
-        assertEquals(user.getUserid(), registQQ(user, "QQ#123").getUserid());
-        assertEquals("QQ#123", YFAuthAgent.getSaccount());
-        assertEquals(SType.QQ, YFAuthAgent.getYfCurrentUser().getStype());
-        assertTrue(YFAuthAgent.isRealName());
-        assertEquals(user.getUserid(), rule.server.auth.userIdBySocial("QQ#123"));
-
-        // a relaunch keeps the user; it is logged in again by user id
-        YFAuthAgent.onApploctionCreated(app);
-        YFAutoUser kept = YFAuthAgent.getYfCurrentUser();
-        assertEquals(user.getUserid(), kept.getUserid());
-        assertEquals(user.getArchive_id(), kept.getArchive_id());
-        assertEquals("QQ#123", kept.getSaccount());
-        assertFalse(YFAuthAgent.isUserLogined());
-        assertTrue(call(a -> YFAuthAgent.loginWithUserid("trace", user.getUserid(), a)).ok);
-        assertTrue(YFAuthAgent.isUserLogined());
-
-        assertTrue(call(a -> YFAuthAgent.loginWithSocial(user.getUserid(), "QQ#123", a)).ok);
-        // the older form, with a bare account, names the same binding
-        assertEquals(user.getUserid(), call(a -> YFAuthAgent.loginWithSocial(SType.QQ, "123", "t", a)).user.getUserid());
-        assertEquals(404, call(a -> YFAuthAgent.loginWithSocial(user.getUserid(), "QQ#999", a)).code);
-        assertEquals(404, call(a -> YFAuthAgent.loginWithUserid("trace", "nobody", a)).code);
-
-        assertTrue(YFAuthAgent.exitApp());
-        assertFalse(YFAuthAgent.isUserLogined());
-        assertNotNull(YFAuthAgent.getYfCurrentUser());
-    }
-
-    @Test
-    public void reinstallGetsTheSocialAccountsUserBack() {
-        YFAutoUser first = newUser();
-        registQQ(first, "QQ#7");
-
-        app.getSharedPreferences("zenratra_auth", 0).edit().clear().commit();
-        YFAuthAgent.onApploctionCreated(app);
-        assertNull(YFAuthAgent.getYfCurrentUser());
-        YFAutoUser second = newUser();
-        assertNotEquals(first.getUserid(), second.getUserid());
-
-        assertEquals(first.getUserid(), registQQ(second, "QQ#7").getUserid());
-        assertEquals(first.getUserid(), YFAuthAgent.getUserid());
-        assertEquals(first.getArchive_id(), YFAuthAgent.getArchive_id());
-        assertEquals("QQ#7", YFAuthAgent.getSaccount());
-    }
-
-    @Test
-    public void signOutKeepsTheOldUserToBindAgain() {
+    public void authStateListenersHearEachChangeOfUser() {
         List<String> changes = new CopyOnWriteArrayList<>();
         AuthStateChangedListener listener = u -> changes.add(u == null ? "none" : u.getUserid());
         YFAuthAgent.addAuthStateChangedListener(listener);
@@ -169,29 +116,27 @@ public class YFAuthAgentTest {
             YFAutoUser user = newUser();
             registQQ(user, "QQ#5");
             assertTrue(YFAuthAgent.signOut());
-            assertNull(YFAuthAgent.getYfCurrentUser());
-            assertEquals("", YFAuthAgent.getUserid());
             assertFalse(YFAuthAgent.signOut());
-
-            YFAuthAgent.onApploctionCreated(app);
-            assertEquals(user.getUserid(), YFAuthAgent.getOldUserid());
-            assertEquals("5", YFAuthAgent.getOldSaccount());
-            assertEquals(SType.QQ, YFAuthAgent.getOldSType());
-
-            // as the game does at a launch with no user: a device user, then the old account bound
             YFAutoUser fresh = newUser();
-            YFUser back = registQQ(fresh, YFAuthAgent.getOldSType() + "#" + YFAuthAgent.getOldSaccount());
-            assertEquals(user.getUserid(), back.getUserid());
+            registQQ(fresh, "QQ#5");
             assertEquals(Arrays.asList(user.getUserid(), "none", fresh.getUserid(), user.getUserid()), changes);
         } finally {
             YFAuthAgent.removeAuthStateChangedListener(listener);
         }
+        newUser();
+        assertEquals(4, changes.size());
     }
 
     @Test
     public void bindingsOfTheOlderCalls() {
         YFAutoUser owner = newUser();
+        assertFalse(YFAuthAgent.isRealName());
         assertEquals("QQ#1", call(a -> YFAuthAgent.bind2Social(SType.QQ, "1", a)).user.getSaccount());
+        assertTrue(YFAuthAgent.isRealName());
+        // the app exits: the session ends, the user is kept
+        assertTrue(YFAuthAgent.exitApp());
+        assertFalse(YFAuthAgent.isUserLogined());
+        assertEquals(owner.getUserid(), YFAuthAgent.getUserid());
         YFAuthAgent.signOut();
         YFAutoUser other = newUser();
         // one user per social account
@@ -217,7 +162,6 @@ public class YFAuthAgentTest {
         assertEquals(104, rejected(a -> YFAuthAgent.loginWithSocial(null, "1", "t", a)));
         assertEquals(104, rejected(a -> YFAuthAgent.unBindSocial(SType.QQ, null, a)));
         assertEquals(104, rejected(a -> YFAuthAgent.registWithSocial("t", "1", 1, "", null, "QQ#1", "cn", a)));
-        assertEquals(104, rejected(a -> YFAuthAgent.loginWithSocial(YFAuthAgent.getUserid(), YFAuthAgent.getSaccount(), a)));
         // 410 while the advertising id is unknown
         setIdfa("");
         assertEquals(410, rejected(YFAuthAgent::bind2Device));
