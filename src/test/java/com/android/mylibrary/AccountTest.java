@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.QueuedWork;
 
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
@@ -25,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -61,18 +58,6 @@ public class AccountTest {
 
     private static boolean anyLogin() {
         return unity().stream().anyMatch(m -> m.equals(QQ_LOGIN) || m.equals(WECHAT_LOGIN));
-    }
-
-    /**
-     * Waits for the launches' requests and their writes: a late write of the old install's
-     * preferences would bring its data back after a reinstall.
-     */
-    private static void settle() throws Exception {
-        Field field = HttpUtils.class.getDeclaredField("POOL");
-        field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
-        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        QueuedWork.waitToFinish();
     }
 
     /** The player signs in with QQ as account and waits for "QQ_Login"; returns the user. */
@@ -116,7 +101,6 @@ public class AccountTest {
         awaitUnity(QQ_LOGIN);
         assertEquals(device, user().getUserid());
 
-        settle();
         Games.clearAppData();
         game = Games.launchAgreed();
         assertNotEquals(device, user().getUserid());

@@ -2,10 +2,13 @@ package com.android.mylibrary;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.QueuedWork;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.zenratra.auth.YFAuthAgent;
 import com.zenratra.testing.StandInRule;
@@ -38,8 +41,14 @@ public final class Games {
         return activity;
     }
 
-    /** A reinstall: the app's data (all its SharedPreferences) is gone. */
+    /**
+     * A reinstall: the app's data (all its SharedPreferences) is gone. It first waits until no
+     * studio request is being answered, so that no late answer writes the old data back.
+     */
     public static void clearAppData() {
+        StandInRule.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(Games::answering));
+        shadowOf(Looper.getMainLooper()).idle();
+        QueuedWork.waitToFinish();
         Context app = RuntimeEnvironment.getApplication();
         File[] files = new File(app.getDataDir(), "shared_prefs").listFiles();
         if (files != null) {
@@ -47,5 +56,17 @@ public final class Games {
                 app.deleteSharedPreferences(f.getName().replace(".xml", ""));
             }
         }
+    }
+
+    /** A thread inside HttpUtils' request or answer (a paid order's thread kept in Looper.loop() aside). */
+    private static boolean answering(StackTraceElement[] stack) {
+        boolean http = false;
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().equals("android.os.Looper") && frame.getMethodName().equals("loop")) {
+                return false;
+            }
+            http |= frame.getClassName().equals("com.zenratra.utils.http.HttpUtils");
+        }
+        return http;
     }
 }
