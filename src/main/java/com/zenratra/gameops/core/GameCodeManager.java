@@ -9,11 +9,9 @@ import com.zenratra.gameops.GCQueryListener;
 import com.zenratra.gameops.GCQueryRewardListener;
 import com.zenratra.gameops.GCReissueRewardListener;
 import com.zenratra.gameops.GameCode;
+import com.zenratra.gameops.core.GameOpsHttp.Answer;
+import com.zenratra.gameops.core.GameOpsHttp.Failure;
 import com.zenratra.gameops.proto.GameOps;
-import com.zenratra.utils.DLog;
-import com.zenratra.utils.http.HttpUtils;
-import com.zenratra.utils.http.Response;
-import com.zenratra.utils.http.XCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +29,6 @@ public class GameCodeManager {
     private static final String LOG_TAG = "[GameCode] ";
     private static final String HOST_INLAND = "https://gamecode-cn.example.com";
     private static final String HOST_OVERSEAS = "https://gamecode.example.com";
-    private static final String API_VERSION = "1.0";
 
     private static final GameCodeManager instance = new GameCodeManager();
 
@@ -39,14 +36,6 @@ public class GameCodeManager {
     private String appId;
     private String appKey;
     private volatile boolean inLand;
-
-    private interface Answer {
-        void onAnswer(byte[] content) throws Exception;
-    }
-
-    private interface Failure {
-        void onFailure(int code, String msg);
-    }
 
     public static GameCodeManager getInstance() {
         return instance;
@@ -155,27 +144,10 @@ public class GameCodeManager {
     }
 
     private void post(final String path, byte[] body, final Failure failure, final Answer answer) {
-        final String url = (inLand ? HOST_INLAND : HOST_OVERSEAS) + path;
         Map<String, String> headers = new HashMap<>();
         if (appId != null) headers.put("X-AppId", appId);
         if (appKey != null) headers.put("X-AppKey", appKey);
-        HttpUtils.post(url, API_VERSION, null, true, headers, body, new XCallback() {
-            @Override
-            public void onFailure(Response response, int errorCode, String errorMsg) {
-                DLog.d(LOG_TAG + path + " onFailure errorCode=> " + errorCode + "; errorMsg: " + errorMsg);
-                failure.onFailure(errorCode, errorMsg);
-            }
-
-            @Override
-            public void onResponse(Response response) {
-                try {
-                    answer.onAnswer(response.responseContent);
-                } catch (Exception e) {
-                    DLog.e(e);
-                    failure.onFailure(304, e.getLocalizedMessage());
-                }
-            }
-        });
+        GameOpsHttp.post(LOG_TAG, (inLand ? HOST_INLAND : HOST_OVERSEAS) + path, headers, body, failure, answer);
     }
 
     private static String text(String s) {

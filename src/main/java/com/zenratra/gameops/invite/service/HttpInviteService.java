@@ -2,15 +2,14 @@ package com.zenratra.gameops.invite.service;
 
 import android.content.Context;
 
+import com.zenratra.gameops.core.GameOpsHttp;
+import com.zenratra.gameops.core.GameOpsHttp.Answer;
+import com.zenratra.gameops.core.GameOpsHttp.Failure;
 import com.zenratra.gameops.core.bean.YFInviteUpdateInfo;
 import com.zenratra.gameops.core.callback.CommonCallBack;
 import com.zenratra.gameops.core.callback.InviteCodeCallBack;
 import com.zenratra.gameops.core.callback.InviteListCallBack;
 import com.zenratra.gameops.proto.Invite;
-import com.zenratra.utils.DLog;
-import com.zenratra.utils.http.HttpUtils;
-import com.zenratra.utils.http.Response;
-import com.zenratra.utils.http.XCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,18 +24,9 @@ import java.util.Map;
 public class HttpInviteService implements InviteApi {
     private static final String LOG_TAG = "[Invite] ";
     private static final String HOST = "https://invite.example.com";
-    private static final String API_VERSION = "1.0";
 
     private Context context;
     private String appKey;
-
-    private interface Answer {
-        void onAnswer(byte[] content) throws Exception;
-    }
-
-    private interface Failure {
-        void onFailure(int code, String msg);
-    }
 
     @Override
     public void init(Context context, String app_key) {
@@ -119,22 +109,6 @@ public class HttpInviteService implements InviteApi {
     private void post(final String path, byte[] body, final Failure failure, final Answer answer) {
         Map<String, String> headers = new HashMap<>();
         if (appKey != null) headers.put("X-AppKey", appKey);
-        HttpUtils.post(HOST + path, API_VERSION, null, true, headers, body, new XCallback() {
-            @Override
-            public void onFailure(Response response, int errorCode, String errorMsg) {
-                DLog.d(LOG_TAG + path + " onFailure errorCode=> " + errorCode + "; errorMsg: " + errorMsg);
-                failure.onFailure(errorCode, errorMsg);
-            }
-
-            @Override
-            public void onResponse(Response response) {
-                try {
-                    answer.onAnswer(response.responseContent);
-                } catch (Exception e) {
-                    DLog.e(e);
-                    failure.onFailure(304, e.getLocalizedMessage());
-                }
-            }
-        });
+        GameOpsHttp.post(LOG_TAG, HOST + path, headers, body, failure, answer);
     }
 }
