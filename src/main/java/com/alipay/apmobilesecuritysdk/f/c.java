@@ -12,15 +12,19 @@ final class c
   
   public final void run()
   {
-    // A throwing task ends this worker, and any tasks left queued wait until the next a(Runnable)
-    // call starts another.
+    // A throwing task ends this worker; the queue is read under its lock, and a task queued after
+    // the last look, or left behind a throwing one, gets a new worker as this one ends.
     try
     {
       android.os.Process.setThreadPriority(0);
       while (!a.c.isEmpty())
       {
-        Runnable task = (Runnable)a.c.get(0);
-        a.c.remove(0);
+        Runnable task;
+        synchronized (a)
+        {
+          task = (Runnable)a.c.get(0);
+          a.c.remove(0);
+        }
         if (task != null) {
           task.run();
         }
@@ -28,7 +32,15 @@ final class c
     }
     catch (Exception e) {}finally
     {
-      a.b = null;
+      synchronized (a)
+      {
+        a.b = null;
+        if (!a.c.isEmpty())
+        {
+          a.b = new Thread(new c(a));
+          a.b.start();
+        }
+      }
     }
   }
 }

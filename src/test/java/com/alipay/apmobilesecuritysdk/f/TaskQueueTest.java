@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -69,7 +70,7 @@ public class TaskQueueTest {
     }
 
     @Test
-    public void afterATaskThrowsTheRestWaitForTheNextQueuedTask() throws Exception {
+    public void afterATaskThrowsTheRestRunOnANewWorker() throws Exception {
         queueBlockingTask();
         b.a().a(() -> {
             throw new IllegalStateException("task fails");
@@ -77,11 +78,42 @@ public class TaskQueueTest {
         b.a().a(() -> ran.add("behind the failure"));
         release.countDown();
         awaitWorkerEnd();
-        assertEquals(Collections.singletonList("first"), ran);
-        assertTrue(b.a().c.size() == 1);
+        assertEquals(Arrays.asList("first", "behind the failure"), ran);
+        assertTrue(b.a().c.isEmpty());
+    }
 
-        b.a().a(() -> ran.add("next"));
-        awaitWorkerEnd();
-        assertEquals(Arrays.asList("first", "behind the failure", "next"), ran);
+    /** A task queued just after the worker found the queue empty, before the worker ended. */
+    @Test
+    public void aTaskQueuedAsTheWorkerEndsStillRuns() throws Exception {
+        LinkedList<Runnable> queue = b.a().c;
+        b.a().c = new LinkedList<Runnable>() {
+            private boolean queued;
+
+            @Override
+            public boolean isEmpty() {
+                boolean empty = super.isEmpty();
+                if (empty && !queued && Thread.currentThread() == b.a().b) {
+                    queued = true;
+                    Thread late = new Thread(() -> b.a().a(() -> ran.add("late")));
+                    late.start();
+                    try {
+                        late.join(2000);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                return empty;
+            }
+        };
+        try {
+            b.a().a(() -> ran.add("first"));
+            long end = System.currentTimeMillis() + 10000;
+            while (ran.size() < 2 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            assertEquals(Arrays.asList("first", "late"), ran);
+            awaitWorkerEnd();
+        } finally {
+            b.a().c = queue;
+        }
     }
 }
