@@ -522,8 +522,8 @@ public class MainActivity extends UnityPlayerActivity {
 //--------------------------获取设备信息-----------------
     public void GetDeviceInfo() {
         String deviceModel = Build.MODEL;
-        CallUnity("PL_DeviceInfo", deviceModel);
-        CallUnity("PL_UserInfo:", deviceModel);
+        CallUnity("SDKCallback", "PL_DeviceInfo:" + deviceModel);
+        CallUnity("SDKCallback", "PL_UserInfo:" + deviceModel);
     }
 
     //-------------------------打开Taptap更新游戏-----------
@@ -591,11 +591,11 @@ public class MainActivity extends UnityPlayerActivity {
             public void onCompleted(int productType, List<Iap.IapOrder> allList) {
                 Log.i(TAG, "Restore:productType:" + productType);
                 String Msg = "PL_IAP:PL_Restore:0";
-                // The first order whose pay status is not 1 ends the whole callback. Later orders
-                // are not consumed, and no PL_Restore message is sent for type 2.
+                // Orders whose pay status is not 1 are skipped; the later ones are still consumed
+                // or restored.
                 for (Iap.IapOrder it : allList) {
                     if (it.getPayStatus() != 1) {
-                        return;
+                        continue;
                     }
                     if (productType == 1) {
                         ConsumePurchase(it.getOrderId());
@@ -788,6 +788,7 @@ public class MainActivity extends UnityPlayerActivity {
                         @Override
                         public void onFailed(int errorno, String msg) {
                             //回调返回失败
+                            LoginFailed(msg);
                         }
                     });
 
@@ -795,7 +796,7 @@ public class MainActivity extends UnityPlayerActivity {
 
                 @Override
                 public void onFailed(int errorno, String msg) {
-
+                    LoginFailed(msg);
                 }
             });
         }

@@ -42,7 +42,7 @@ public class AppTest {
         MainActivity activity = Games.launchAgreed();
         activity.GetDeviceInfo();
         assertTrue(StandInRule.unity().containsAll(Arrays.asList(
-                "SDKHelper.PL_DeviceInfo: " + Build.MODEL, "SDKHelper.PL_UserInfo:: " + Build.MODEL)));
+                "SDKHelper.SDKCallback: PL_DeviceInfo:" + Build.MODEL, "SDKHelper.SDKCallback: PL_UserInfo:" + Build.MODEL)));
         assertEquals("1.0.0", new String(activity.GetVerName(), StandardCharsets.UTF_8));
         assertArrayEquals("loadFile reads this asset.\n".getBytes(StandardCharsets.UTF_8), activity.loadFile("config.txt"));
         assertNull(activity.loadFile("no-such-asset"));

@@ -111,8 +111,10 @@ public class PurchaseTest {
     }
 
     @Test
-    public void twoPaidNonConsumablesAreRestored() {
+    public void twoPaidNonConsumablesAreRestoredPastAnUnpaidOne() {
         MainActivity game = shop();
+        game.BuyProduct(CHAPTER2);
+        awaitUnity(BUY_FAILED);
         rule.server.iap.pay(buyPaid(game, NOADS).getOrderId());
         rule.server.iap.pay(buyPaid(game, CHAPTER2).getOrderId());
 

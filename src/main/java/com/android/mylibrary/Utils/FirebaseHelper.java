@@ -22,6 +22,8 @@ public class FirebaseHelper {
 
     private ValueEventListener userListener;
 
+    private DatabaseReference userReference;
+
     private FirebaseHelper() {
     }
 
@@ -62,8 +64,11 @@ public class FirebaseHelper {
                 }
             };
         }
-        // Unregister Listener
-        mPostReference.removeEventListener(userListener);
+        // Unregister Listener from the node of the previous call
+        if (userReference != null) {
+            userReference.removeEventListener(userListener);
+        }
+        userReference = mPostReference;
 
         // Add ValueEventListener to the databaseReference
         // ValueEventListener is a listener which will call
