@@ -28,7 +28,7 @@ public class TaskQueueTest {
      * worker is inside a task (the queue's list is not shared with the worker's reads then).
      */
     private void queueBlockingTask() throws InterruptedException {
-        b.a().a(() -> {
+        TaskQueue.getInstance().add(() -> {
             ran.add("first");
             started.countDown();
             try {
@@ -41,10 +41,10 @@ public class TaskQueueTest {
 
     private static void awaitWorkerEnd() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (b.a().b != null && System.currentTimeMillis() < end) {
+        while (TaskQueue.getInstance().worker != null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        assertEquals(null, b.a().b);
+        assertEquals(null, TaskQueue.getInstance().worker);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class TaskQueueTest {
         List<Thread> threads = Collections.synchronizedList(new ArrayList<>());
         queueBlockingTask();
         for (String name : new String[]{"second", "third"}) {
-            b.a().a(() -> {
+            TaskQueue.getInstance().add(() -> {
                 most.accumulateAndGet(running.incrementAndGet(), Math::max);
                 threads.add(Thread.currentThread());
                 ran.add(name);
@@ -72,29 +72,29 @@ public class TaskQueueTest {
     @Test
     public void afterATaskThrowsTheRestRunOnANewWorker() throws Exception {
         queueBlockingTask();
-        b.a().a(() -> {
+        TaskQueue.getInstance().add(() -> {
             throw new IllegalStateException("task fails");
         });
-        b.a().a(() -> ran.add("behind the failure"));
+        TaskQueue.getInstance().add(() -> ran.add("behind the failure"));
         release.countDown();
         awaitWorkerEnd();
         assertEquals(Arrays.asList("first", "behind the failure"), ran);
-        assertTrue(b.a().c.isEmpty());
+        assertTrue(TaskQueue.getInstance().tasks.isEmpty());
     }
 
     /** A task queued just after the worker found the queue empty, before the worker ended. */
     @Test
     public void aTaskQueuedAsTheWorkerEndsStillRuns() throws Exception {
-        LinkedList<Runnable> queue = b.a().c;
-        b.a().c = new LinkedList<Runnable>() {
+        LinkedList<Runnable> queue = TaskQueue.getInstance().tasks;
+        TaskQueue.getInstance().tasks = new LinkedList<Runnable>() {
             private boolean queued;
 
             @Override
             public boolean isEmpty() {
                 boolean empty = super.isEmpty();
-                if (empty && !queued && Thread.currentThread() == b.a().b) {
+                if (empty && !queued && Thread.currentThread() == TaskQueue.getInstance().worker) {
                     queued = true;
-                    Thread late = new Thread(() -> b.a().a(() -> ran.add("late")));
+                    Thread late = new Thread(() -> TaskQueue.getInstance().add(() -> ran.add("late")));
                     late.start();
                     try {
                         late.join(2000);
@@ -105,7 +105,7 @@ public class TaskQueueTest {
             }
         };
         try {
-            b.a().a(() -> ran.add("first"));
+            TaskQueue.getInstance().add(() -> ran.add("first"));
             long end = System.currentTimeMillis() + 10000;
             while (ran.size() < 2 && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
@@ -113,7 +113,7 @@ public class TaskQueueTest {
             assertEquals(Arrays.asList("first", "late"), ran);
             awaitWorkerEnd();
         } finally {
-            b.a().c = queue;
+            TaskQueue.getInstance().tasks = queue;
         }
     }
 }

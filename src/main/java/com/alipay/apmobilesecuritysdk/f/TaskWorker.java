@@ -1,13 +1,15 @@
 package com.alipay.apmobilesecuritysdk.f;
 
-final class c
+import android.os.Process;
+
+final class TaskWorker
   implements Runnable
 {
-  final b a;
+  final TaskQueue queue;
   
-  c(b queue)
+  TaskWorker(TaskQueue queue)
   {
-    a = queue;
+    this.queue = queue;
   }
   
   public final void run()
@@ -16,14 +18,14 @@ final class c
     // the last look, or left behind a throwing one, gets a new worker as this one ends.
     try
     {
-      android.os.Process.setThreadPriority(0);
-      while (!a.c.isEmpty())
+      Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+      while (!queue.tasks.isEmpty())
       {
         Runnable task;
-        synchronized (a)
+        synchronized (queue)
         {
-          task = (Runnable)a.c.get(0);
-          a.c.remove(0);
+          task = queue.tasks.get(0);
+          queue.tasks.remove(0);
         }
         if (task != null) {
           task.run();
@@ -32,13 +34,13 @@ final class c
     }
     catch (Exception e) {}finally
     {
-      synchronized (a)
+      synchronized (queue)
       {
-        a.b = null;
-        if (!a.c.isEmpty())
+        queue.worker = null;
+        if (!queue.tasks.isEmpty())
         {
-          a.b = new Thread(new c(a));
-          a.b.start();
+          queue.worker = new Thread(new TaskWorker(queue));
+          queue.worker.start();
         }
       }
     }
