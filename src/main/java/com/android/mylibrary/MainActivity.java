@@ -854,11 +854,11 @@ public class MainActivity extends UnityPlayerActivity {
     public void InitAnti() {
         YFAntiaddiction.init(this, bizId, new Listener() {
             @Override
-            public void loginSuccess(String userName) {//登陆成功
+            public void loginSuccess(String userTime) {//登陆成功
                 // loginStatus is filled by the loginStatus callback, and the field starts at 0.
-                // Only status 0 counts as success; any other value goes to ShowAntiLoginMsg as a
-                // number.
-                if (loginStatus == 0) {
+                // Only STATUS_OK (0) counts as success; any other value goes to ShowAntiLoginMsg
+                // as a number.
+                if (loginStatus == RequestHelper.STATUS_OK) {
                     Anti_CallUnity("Anti_LoginSuccess");
                     System.out.println("Anti_LoginSuccess");
                 } else {
@@ -868,13 +868,13 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void checkSuccess(boolean r) {//实名认证
-                LogUtils.d("checkSuccess: " + r);
+            public void checkSuccess(boolean able) {//实名认证
+                LogUtils.d("checkSuccess: " + able);
             }
 
             @Override
-            public void checkError(String s) {//实名认证
-                LogUtils.d("checkError: " + s);
+            public void checkError(String msg) {//实名认证
+                LogUtils.d("checkError: " + msg);
             }
 
             @Override
@@ -894,15 +894,15 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void loginError(String s, int i) {
-                LogUtils.d("loginError: " + s + " ,errorCode: " + i);
-                CallUnity("ShowAntiLoginMsg", String.valueOf(i));
+            public void loginError(String msg, int code) {
+                LogUtils.d("loginError: " + msg + " ,errorCode: " + code);
+                CallUnity("ShowAntiLoginMsg", String.valueOf(code));
             }
 
             @Override
-            public void loginStatus(int i) {
-                loginStatus = i;
-                Log.i(TAG, "AntiLoginStatusCode:" + i);
+            public void loginStatus(int status) {
+                loginStatus = status;
+                Log.i(TAG, "AntiLoginStatusCode:" + status);
 
             }
 
@@ -964,9 +964,9 @@ public class MainActivity extends UnityPlayerActivity {
         return IsTourist.equals("1");
     }
 
-    public void Anti_Login(String name, String password) {
-        LogInfo(TAG, name + "--" + password);
-        YFAntiaddiction.register(name, password);
+    public void Anti_Login(String name, String idCard) {
+        LogInfo(TAG, name + "--" + idCard);
+        YFAntiaddiction.register(name, idCard);
         // Clears the guest flag so the next launch does not take the guest path.
         YFStorageAgent.set("t0","0");
     }
@@ -1040,9 +1040,9 @@ public class MainActivity extends UnityPlayerActivity {
         return leftAmount;
     }
 
-    public void Anti_Regist(String name, String password) {
-        LogInfo(TAG, name + "--" + password);
-        YFAntiaddiction.register(name, password);
+    public void Anti_Regist(String name, String idCard) {
+        LogInfo(TAG, name + "--" + idCard);
+        YFAntiaddiction.register(name, idCard);
     }
 
     public void Anti_Tourist() {

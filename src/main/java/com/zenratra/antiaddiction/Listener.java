@@ -5,12 +5,12 @@ package com.zenratra.antiaddiction;
  * privacy dialog, exit and age group.
  */
 public interface Listener {
-    void checkSuccess(boolean b);
+    void checkSuccess(boolean able);
     void checkError(String msg);
     void loginSuccess(String userTime);
     void loginOut();
     //用户需要根据这个函数处理弹窗信息
-    void loginStatus(int leftTime);
+    void loginStatus(int status);
     void loginError(String msg, int code);
 
     void privacyDialogShowError(String msg, int code);

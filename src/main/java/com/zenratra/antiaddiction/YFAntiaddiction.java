@@ -43,8 +43,8 @@ public class YFAntiaddiction {
         RequestHelper.getInstane().loginOut();
     }
 
-    public static void register(String userID,String userName){
-        RequestHelper.getInstane().reg(userID,userName);
+    public static void register(String name,String idCard){
+        RequestHelper.getInstane().reg(name,idCard);
     }
 
     public static int getUserType(){
@@ -163,10 +163,10 @@ public class YFAntiaddiction {
 
     /**
      * this Method you use when you want check sdk is run correct
-     * @param a true/false
+     * @param testMode true/false
      */
-    public static void switchTestMode(boolean a){
-        RequestHelper.getInstane().switchTestMode(a);
+    public static void switchTestMode(boolean testMode){
+        RequestHelper.getInstane().switchTestMode(testMode);
     }
 
 
