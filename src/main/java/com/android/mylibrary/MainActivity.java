@@ -320,7 +320,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onSavedFailed(int i, String s) {
+            public void onSavedFailed(int errorno, String msg) {
 
             }
         });

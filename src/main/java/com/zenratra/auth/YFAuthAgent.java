@@ -224,9 +224,9 @@ public class YFAuthAgent {
                 // An empty social account ends here with code 104 from loginWithSocial.
                 loginWithSocial(sType, socialUserInfo.account, trace, new AuthCallBack() {
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int code, String msg) {
                         if(authCallBack != null){
-                            authCallBack.onFailed(i, s);
+                            authCallBack.onFailed(code, msg);
                         }
                     }
 
@@ -252,7 +252,7 @@ public class YFAuthAgent {
                                 }
 
                                 @Override
-                                public void onUpdateFailed(String s) {
+                                public void onUpdateFailed(String msg) {
                                     if(authCallBack != null){
                                         authCallBack.onSuccess(yfUser);
                                     }
@@ -268,9 +268,9 @@ public class YFAuthAgent {
             }
 
             @Override
-            public void onFailed(SType sType, int i, String s) {
+            public void onFailed(SType sType, int code, String msg) {
                 if(authCallBack != null){
-                    authCallBack.onFailed(i, s);
+                    authCallBack.onFailed(code, msg);
                 }
             }
 
@@ -410,9 +410,9 @@ public class YFAuthAgent {
         // made before it arrives fail with 410.
         PlayServicesUtils.getPlayAdId(application, new PlayServicesUtils.PlayAdIdReadListener() {
             @Override
-            public void onPlayAdIdRead(String s) {
-                if(!TextUtils.isEmpty(s)){
-                    idfa = s;
+            public void onPlayAdIdRead(String adId) {
+                if(!TextUtils.isEmpty(adId)){
+                    idfa = adId;
                 }
                 if(DLog.isDebug()){
                     DLog.d("[Nimbo_YFAuth] getPlayAdId idfa=> "+idfa);
@@ -489,9 +489,9 @@ public class YFAuthAgent {
         SocialLoginManager.signOut(application);
     }
 
-    public static void updateCountryCode(String codeCode, UpdateUserInfoCallBack authCallBack){
+    public static void updateCountryCode(String countryCode, UpdateUserInfoCallBack authCallBack){
         // The single-field helpers pass "" for the fields they do not change.
-        updateUserInfo("", "", codeCode,authCallBack);
+        updateUserInfo("", "", countryCode,authCallBack);
     }
 
 
@@ -541,9 +541,9 @@ public class YFAuthAgent {
             }
 
             @Override
-            public void onFetchFailed(String s) {
+            public void onFetchFailed(String msg) {
                 if(fetchUserInfosCallBack != null){
-                    fetchUserInfosCallBack.onFetchFailed(s);
+                    fetchUserInfosCallBack.onFetchFailed(msg);
                 }
             }
         }, 2);
@@ -560,9 +560,9 @@ public class YFAuthAgent {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 if(callBack != null){
-                    callBack.onFailed(i, s);
+                    callBack.onFailed(code, msg);
                 }
             }
         };
@@ -578,9 +578,9 @@ public class YFAuthAgent {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 if(callBack != null){
-                    callBack.onFailed(i, s);
+                    callBack.onFailed(code, msg);
                 }
             }
         };
