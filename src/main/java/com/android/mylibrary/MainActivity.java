@@ -68,7 +68,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class MainActivity extends UnityPlayerActivity {
@@ -392,7 +391,6 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void onSuccess(SocialUserInfo socialAccount) {
 
-                YFAuthAgent.getSaccount();
                 // If a user id already exists, the QQ account is bound to it. Otherwise a device
                 // user is created first and then bound. Both paths report QQ_Login on success.
                 String deviceId = generateDeviceId();
@@ -461,7 +459,6 @@ public class MainActivity extends UnityPlayerActivity {
         YFAuthAgent.doSocialLogin(this, SType.WECHAT, new SocialLoginCallBack() {
             @Override
             public void onSuccess(SocialUserInfo socialAccount) {
-                YFAuthAgent.getSaccount();
                 String deviceId = generateDeviceId();
                 String currentUserid = YFAuthAgent.getUserid();
                 int archiveId = YFAuthAgent.getArchive_id();
@@ -552,25 +549,24 @@ public class MainActivity extends UnityPlayerActivity {
 
     //Unity->安卓  开始购买商品
     public void BuyProduct(String productId) {
-        Iap.IapProduct finalIapProduct = null;
+        Iap.IapProduct iapProduct = null;
         // allProducts is filled only by a successful QueryAllProduct, so that must have completed
-        // first. If no product matches productId, finalIapProduct stays null when it reaches
+        // first. If no product matches productId, iapProduct stays null when it reaches
         // createOrder.
         for (Iap.IapProduct it : allProducts) {
             if (productId.equals(it.getProductId())) {
-                finalIapProduct = it;
+                iapProduct = it;
                 break;
             }
 
         }
         // A second variable is needed because the anonymous listener can only capture effectively
-        // final locals, and finalIapProduct is reassigned in the loop.
-        Iap.IapProduct finalIapProduct1 = finalIapProduct;
-        YFIap.createOrder(YFAuthAgent.getUserid(), finalIapProduct, new CreateOrderListener() {
+        // final locals, and iapProduct is reassigned in the loop.
+        Iap.IapProduct finalIapProduct = iapProduct;
+        YFIap.createOrder(YFAuthAgent.getUserid(), iapProduct, new CreateOrderListener() {
             @Override
             public void onCreateSuccess(String orderId) {
-                String userid = YFAuthAgent.getUserid();
-                pay(finalIapProduct1, orderId);
+                pay(finalIapProduct, orderId);
             }
 
             @Override
@@ -583,7 +579,6 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void QueryAllPurchase(String purchaseType) {
-        String userid = YFAuthAgent.getUserid();
         // purchaseType must be a decimal integer; any other text throws NumberFormatException
         // before the query starts. The callback treats 1 as consumable and 2 as restorable.
         YFIap.queryOrders(YFAuthAgent.getUserid(), Integer.parseInt(purchaseType), new QueryOredrResultListener() {
@@ -1095,16 +1090,15 @@ private static void LogInfo(String tag, String info)//打印消息, 过长时按
 
     //把存档内容整理为日志文本, 跳过修改时间字段
     private String toLog(GameStorage gameStorage) {
-        // Keys that are empty or end in "_modtime" are skipped. Each value is cast to String, so a
-        // value that is not a String throws ClassCastException.
+        // Keys that are empty or end in "_modtime" are skipped.
         StringBuffer buffer = new StringBuffer();
         if (gameStorage != null) {
-            Map allArchives = gameStorage.getAllArchives();
+            Map<String, String> allArchives = gameStorage.getAllArchives();
             if (allArchives != null) {
-                for (Map.Entry entry : (Set<Map.Entry>) allArchives.entrySet()) {
-                    String key = (String) entry.getKey();
-                    if (!TextUtils.isEmpty(key) && !key.endsWith("_modtime")) {
-                        String value = (String) entry.getValue();
+                for (Map.Entry<String, String> entry : allArchives.entrySet()) {
+                    String key = entry.getKey();
+                    if (!TextUtils.isEmpty(key) && !key.endsWith(GameStorage.MODTIME_SUFFIX)) {
+                        String value = entry.getValue();
                         buffer.append("[K] -> " + key + "\n");
                         buffer.append("[V] -> " + value + "\n");
                     }
