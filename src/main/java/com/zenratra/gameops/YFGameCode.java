@@ -204,7 +204,7 @@ public class YFGameCode {
     }
 
     /**
-     * 当前是否在落地页中
+     * 当前是否使用国内服务器
      *
      */
     public static boolean isInLanda() {
@@ -213,7 +213,7 @@ public class YFGameCode {
     }
 
     /**
-     * 设置是否在落地页中
+     * 选择国内（true）或海外（false）服务器
      * @param isInLand
      */
     public static void setInLand(boolean isInLand) {
